@@ -31,6 +31,7 @@ import com.zenvarix.sjsy.data.TabEntity;
 import com.zenvarix.sjsy.data.UserEntity;
 import com.zenvarix.sjsy.fragment.DaiChaoFragment;
 import com.zenvarix.sjsy.fragment.MainFragment;
+import com.zenvarix.sjsy.fragment.MineFragment;
 import com.zenvarix.sjsy.net.callback.CommCallBack;
 import com.zenvarix.sjsy.net.request.LiMuInitRequest;
 import com.zenvarix.sjsy.utils.CommUtils;
@@ -63,14 +64,14 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.viewpager)
     ViewPager mViewpager;
     private final String[] mTitles = {
-            "贷款超市"
+            "贷款超市", "首页", "我的"
     };
 
     int[] iconUnselectIds = {
-            R.drawable.tab_dc_4
+            R.drawable.tab_dc_4, R.drawable.tab_home, R.drawable.tab_mine
     };
     int[] iconSelectIds = {
-            R.drawable.tab_dc_4_pressed
+            R.drawable.tab_dc_4_pressed, R.drawable.tab_home_pressed, R.drawable.tab_mine_pressed
     };
     private ArrayList<CustomTabEntity> mTabList = new ArrayList<CustomTabEntity>();
     private NormalDialog mDialog;
@@ -104,6 +105,7 @@ public class MainActivity extends BaseActivity {
             lmzxSDK.setAgreeText(mContext, "授权协议");
             lmzxSDK.registEvent(mContext);
         }
+        turnTab(getIntent());
     }
 
     @Override
@@ -166,6 +168,12 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    private void turnTab(Intent intent) {
+        if ("Y".equals(intent.getStringExtra("turnTab"))) {
+            goToDetail();
+        }
+    }
+
     private void goToDetail() {
         startActivity(OrderActivity.class);
     }
@@ -183,6 +191,7 @@ public class MainActivity extends BaseActivity {
             mViewpager.setCurrentItem(type);
             mTabview.setCurrentTab(type);
         }
+        turnTab(intent);
 
     }
 
@@ -292,6 +301,9 @@ public class MainActivity extends BaseActivity {
             switch (position) {
                 case 0:
                     mFragment = DaiChaoFragment.newInstance();
+                    break;
+                case 2:
+                    mFragment = MineFragment.newInstance();
                     break;
                 default:
                     mFragment = MainFragment.newInstance();

@@ -6,7 +6,7 @@ import com.zenvarix.sjsy.net.api.ApiService;
 
 public class Constant {
 
-    public static final String BASE = "http://api.service.example/";
+    public static final String BASE = System.getProperty("sjsy.base", "http://api.service.example/");
     public static final String BASEHTTP = BASE;
     public static final String BASE_API = BASE + "mobileRestful/";
 

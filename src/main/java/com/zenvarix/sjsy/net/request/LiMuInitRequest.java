@@ -1,0 +1,6 @@
+package com.zenvarix.sjsy.net.request;
+
+public class LiMuInitRequest extends BaseRequest {
+    public String token;
+    public String bizType;
+}
