@@ -1,6 +1,7 @@
 package com.zenvarix.sjsy;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,11 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.zenvarix.sjsy.data.UserEntity;
 import com.zenvarix.sjsy.server.StubServer;
 import com.zenvarix.sjsy.utils.UserUtils;
 
 import java.net.URI;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -35,6 +38,7 @@ public abstract class AppTestSupport {
 
     @Before
     public void startServer() {
+        SPUtils.getInstance().clear(); // SPUtils keeps its preferences across tests
         server = StubServer.start(URI.create(System.getProperty("sjsy.base")).getPort());
     }
 
@@ -70,16 +74,26 @@ public abstract class AppTestSupport {
 
     /** Lets the main looper and the server answer until the condition holds (5 s at most). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 250; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
             idle();
             Thread.sleep(20);
         }
-        assertTrue("timed out", condition.getAsBoolean());
+        fail("timed out");
     }
 
     /** The next activity the app asked to start, or null. */
     public static Intent next() {
         return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits for the app to start an activity, and returns its intent. */
+    public static Intent waitForNext() throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = next()) != null);
+        return started[0];
     }
 
     public static String nextClass() {
@@ -107,6 +121,13 @@ public abstract class AppTestSupport {
 
     private static boolean onScreen(View view) {
         return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    /** Taps a tab of the main screen, and lets its pager scroll there. */
+    public static void tapTab(Activity activity, int tab) {
+        ((ViewGroup) activity.findViewById(R.id.tabview)).getChildAt(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.viewpager).computeScroll();
     }
 
     /** Taps the visible view that shows text. */

@@ -14,12 +14,17 @@ import butterknife.OnClick;
 import butterknife.Optional;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.ActivityUtils;
 import com.zenvarix.sjsy.R;
 import com.zenvarix.sjsy.manager.NetManager;
 import com.zenvarix.sjsy.net.api.ApiService;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public abstract class BaseActivity extends FragmentActivity {
+
+    /** The activities alive, for exitApp. */
+    private static final List<BaseActivity> sActivities = new ArrayList<>();
 
     @Nullable
     @BindView(R.id.title_tv)
@@ -35,6 +40,7 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        sActivities.add(this);
         mContext = this;
         mInflater = LayoutInflater.from(this);
         mNetManager = NetManager.getInstance();
@@ -50,6 +56,7 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onDestroy() {
         hideLoading();
         mUnbinder.unbind();
+        sActivities.remove(this);
         super.onDestroy();
     }
 
@@ -98,6 +105,8 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     public void exitApp() {
-        ActivityUtils.finishAllActivities();
+        for (BaseActivity activity : new ArrayList<>(sActivities)) {
+            activity.finish();
+        }
     }
 }
