@@ -4,12 +4,15 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.zenvarix.sjsy.R;
-import com.zenvarix.sjsy.base.BaseActivity;
 
 /**
  * 确认付款: shows the contract id handed in as "ContblId".
  */
-public class ConfirmPayActivity extends BaseActivity {
+public class ConfirmPayActivity extends TitleActivity {
+
+    public ConfirmPayActivity() {
+        super("确认付款");
+    }
 
     @Override
     protected int getContentViewId() {
@@ -17,16 +20,8 @@ public class ConfirmPayActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
-    }
-
-    @Override
     protected void initView(Bundle savedInstanceState) {
-        setTitleTxt("确认付款");
+        super.initView(savedInstanceState);
         ((TextView) findViewById(R.id.content_tv)).setText("合同编号：" + getIntent().getStringExtra("ContblId"));
-    }
-
-    @Override
-    protected void loadData() {
     }
 }

@@ -1,11 +1,9 @@
 package com.zenvarix.sjsy.activity;
 
 import android.net.Uri;
-import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.zenvarix.sjsy.R;
-import com.zenvarix.sjsy.base.BaseActivity;
 import com.zenvarix.sjsy.constant.Constant;
 import com.zenvarix.sjsy.net.request.ContractRequest;
 
@@ -14,21 +12,7 @@ import java.util.Map;
 /**
  * The server's contract page for the request handed in as "obj".
  */
-public class ContractActivity extends BaseActivity {
-
-    @Override
-    protected int getContentViewId() {
-        return R.layout.activity_web;
-    }
-
-    @Override
-    protected void initData() {
-    }
-
-    @Override
-    protected void initView(Bundle savedInstanceState) {
-        setTitleTxt(getIntent().getStringExtra("title"));
-    }
+public class ContractActivity extends WebViewActivity {
 
     @Override
     protected void loadData() {

@@ -76,7 +76,8 @@ public class MainActivityTest extends AppTestSupport {
 
         activity.onBackPressed();
         assertEquals(0, page(activity));
-        controller.newIntent(new Intent(activity, MainActivity.class).putExtra("type", 2));
+        MainActivity.startActivity(activity, 2);
+        controller.newIntent(next());
         assertEquals(2, page(activity));
         assertEquals(2, ((CommonTabLayout) activity.findViewById(R.id.tabview)).getCurrentTab());
 
