@@ -35,7 +35,6 @@ public class LoanDetailActivityTest extends AppTestSupport {
 
     static String rows(Activity screen) {
         List<String> texts = texts(screen.findViewById(R.id.progress_layout));
-        texts.addAll(texts(screen.findViewById(R.id.bottom_layout)));
         return String.join(" ", texts.subList(8, texts.size()));
     }
 

@@ -60,10 +60,14 @@ public class OrderActivityTest extends AppTestSupport {
 
     @Test
     public void noLoansShowTheEmptyViewAndANetErrorLoadsAgainOnTap() throws Exception {
-        assertEquals("[暂无数据]", texts(open("3").findViewById(R.id.progress_layout)).toString());
+        OrderActivity empty = open("3");
+        assertEquals("[暂无数据]", texts(empty.findViewById(R.id.progress_layout)).toString());
+        assertNull(find(empty.getWindow().getDecorView(), "付款"));
         server.stop();
-        View progress = open("2").findViewById(R.id.progress_layout);
+        OrderActivity failed = open("2");
+        View progress = failed.findViewById(R.id.progress_layout);
         assertEquals("[网络异常，点击重试]", texts(progress).toString());
+        assertNull(find(failed.getWindow().getDecorView(), "付款"));
         server = StubServer.start(URI.create(System.getProperty("sjsy.base")).getPort());
         tap(progress, "网络异常，点击重试");
         waitFor(() -> texts(progress).contains("iPhone X"));
