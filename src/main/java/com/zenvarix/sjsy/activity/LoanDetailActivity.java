@@ -37,6 +37,8 @@ import com.zenvarix.sjsy.utils.pay.Rsa;
 import com.zenvarix.sjsy.view.LoanDeatilDialog;
 import com.zenvarix.sjsy.view.ProgressLayout;
 
+import java.math.BigDecimal;
+
 import org.json.JSONObject;
 
 public class LoanDetailActivity extends BaseActivity {
@@ -180,7 +182,7 @@ public class LoanDetailActivity extends BaseActivity {
 
         mRepurchaseTv.setText("" + totalAmount);
         mLeftCreditMoneyTv.setText("" + loanMoney);
-        mWeiKuanTv.setText(String.valueOf(totalAmount - loanMoney));
+        mWeiKuanTv.setText(new BigDecimal(String.valueOf(totalAmount)).subtract(new BigDecimal(String.valueOf(loanMoney))).toPlainString());
         String status = mLoanEntity.status;
         mStatusTv.setRightString(status);
         mLoanDate.setRightString(mLoanEntity.loanDate);
@@ -231,7 +233,7 @@ public class LoanDetailActivity extends BaseActivity {
                 mReturndate.setLeftString("收货日期");
                 mExpireday.setLeftString("付尾款日期");
                 mExpireday.setRightString(mLoanEntity.reFundDate);
-                mReturndate.setRightString(mLoanEntity.reFundDate);
+                mReturndate.setRightString(mLoanEntity.returndateStr);
                 mXieyiLayout.setVisibility(View.VISIBLE);
                 break;
             case "未通过":

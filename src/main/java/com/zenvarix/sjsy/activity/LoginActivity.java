@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity {
                                 UserEntity userEntity = response.obj;
                                 UserUtils.saveUser(userEntity);
                                 SPUtils.getInstance().put("phone",mPhone);
-                                SPUtils.getInstance().put("pwd",mPwd);
+                                SPUtils.getInstance().remove("pwd");
                                 mNetManager.checkGesturePwd(new CommCallBack<BaseResponse>() {
                                     @Override
                                     public void onSuccess(BaseResponse response) {

@@ -43,6 +43,7 @@ import ezy.boost.update.UpdateManager;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -77,6 +78,7 @@ public class MainActivity extends BaseActivity {
     private NormalDialog mDialog;
     private long mExitTime;
     private int mPrePos;
+    private Disposable mContactQuery;
 
     public static void startActivity(Context context, int type) {
         Intent intent = new Intent(context, MainActivity.class);
@@ -100,7 +102,7 @@ public class MainActivity extends BaseActivity {
             UserEntity userEntity = UserUtils.getUserInfo();
             LmzxSDK lmzxSDK = LmzxSdkImpl.getInstance();
             lmzxSDK.setEnv(mContext, testUrl + "/api/gateway");//sdk环境: 测试环境
-            lmzxSDK.init(mContext, testApiKey, userEntity.phone, "http://callback.example/mobileRestful/limuSDKCallBack");
+            lmzxSDK.init(mContext, testApiKey, userEntity.phone, "https://callback.example/mobileRestful/limuSDKCallBack");
             lmzxSDK.showResult(mContext,true);
             lmzxSDK.setAgreeText(mContext, "授权协议");
             lmzxSDK.registEvent(mContext);
@@ -199,7 +201,7 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         //权限判断
-        Observable.fromCallable(new Callable<List<ContactInfo>>() {
+        mContactQuery = Observable.fromCallable(new Callable<List<ContactInfo>>() {
             @Override
             public List<ContactInfo> call() throws Exception {
                 List<ContactInfo> allContact = CommUtils.getAllContact();
@@ -224,6 +226,12 @@ public class MainActivity extends BaseActivity {
             mViewpager.setCurrentItem(0);
             mTabview.setCurrentTab(0);
         }
+    }
+
+    @Override
+    protected void onPause() {
+        mContactQuery.dispose();
+        super.onPause();
     }
 
     private void showSetDialog() {

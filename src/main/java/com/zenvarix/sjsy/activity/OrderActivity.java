@@ -33,6 +33,7 @@ import com.zenvarix.sjsy.utils.ToastUtils;
 import com.zenvarix.sjsy.view.LoanDeatilDialog;
 import com.zenvarix.sjsy.view.ProgressLayout;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -169,7 +170,7 @@ public class OrderActivity extends BaseActivity {
         mLeftCreditMoneyTv.setText(loanMoney + price);
         // Remaining payment is total minus already returned, for example 3000.0 - 1200.0 gives
         // "1800.0".
-        mWeiKuanTv.setText(String.valueOf(totalAmount - loanMoney));
+        mWeiKuanTv.setText(new BigDecimal(String.valueOf(totalAmount)).subtract(new BigDecimal(String.valueOf(loanMoney))).toPlainString());
         String status = mLoanEntity.status;
         mStatusTv.setRightString(status);
         mLoanDate.setRightString(mLoanEntity.loanDate);
@@ -198,7 +199,7 @@ public class OrderActivity extends BaseActivity {
                 mReturndate.setRightString(mLoanEntity.returndateStr);
                 break;
 
-            // Both date rows are relabelled here and both show reFundDate.
+            // Both date rows are relabelled here: returndateStr as the receipt date, reFundDate as the final payment.
             case "已回购":
                 mBottomLayout.setVisibility(View.GONE);
                 mLoanDate.setVisibility(View.VISIBLE);
@@ -212,7 +213,7 @@ public class OrderActivity extends BaseActivity {
                 mReturndate.setLeftString("收货日期");
                 mExpireday.setLeftString("付尾款日期");
                 mExpireday.setRightString(mLoanEntity.reFundDate);
-                mReturndate.setRightString(mLoanEntity.reFundDate);
+                mReturndate.setRightString(mLoanEntity.returndateStr);
                 mXieyiLayout.setVisibility(View.VISIBLE);
                 break;
 

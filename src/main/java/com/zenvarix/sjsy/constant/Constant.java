@@ -6,7 +6,7 @@ import com.zenvarix.sjsy.net.api.ApiService;
 
 public class Constant {
 
-    public static final String BASE = System.getProperty("sjsy.base", "http://api.service.example/");
+    public static final String BASE = System.getProperty("sjsy.base", "https://api.service.example/");
     public static final String BASEHTTP = BASE;
     public static final String BASE_API = BASE + "mobileRestful/";
 
@@ -27,7 +27,7 @@ public class Constant {
         String result = "";
         if (constantJson != null) {
             result = constantJson.getString(key);
-            if (result != null && result.length() == 0) {
+            if (result == null) {
                 result = "";
             }
         }

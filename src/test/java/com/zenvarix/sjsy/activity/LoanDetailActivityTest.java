@@ -30,7 +30,7 @@ public class LoanDetailActivityTest extends AppTestSupport {
     private static final String D = " 回购日期 2026-11-01", R2 = " 回购到期日 2026-12-01", I = " 请在到期日前付款回购",
             X = " 《回购协议》", B = " 收货 付款";
     static final String[] ROWS = {"回购中" + D + R2 + I + X + B, "逾期中" + D + R2 + " 逾期天数 3 应付金额 3100.0" + I + X + B,
-        "审核中" + I, "已回购" + D + " 收货日期 2026-11-20 付尾款日期 2026-11-20" + X, "未通过 审核未通过",
+        "审核中" + I, "已回购" + D + " 收货日期 2026-12-01 付尾款日期 2026-11-20" + X, "未通过 审核未通过",
         "已退款" + D + " 退款日期 2026-11-20 退款金额 2800.0" + X};
 
     static String rows(Activity screen) {
@@ -61,9 +61,12 @@ public class LoanDetailActivityTest extends AppTestSupport {
     public void eachStatusShowsItsRowsAndColours() throws Exception {
         login("2", "13800000002");
         int[] colours = {R.color.blue, R.color.red, R.color.orange};
+        server.data.getJSONArray("loans").getJSONObject(1).put("totalAmount", 3000.1);
+        server.data.getJSONArray("loans").getJSONObject(1).put("loanMoney", 1200.2);
         for (int i = 0; i < ROWS.length; i++) {
             LoanDetailActivity detail = open("L2" + (i + 1));
             assertEquals("订单状态 " + ROWS[i], rows(detail));
+            assertEquals(i == 0 ? "1799.9" : "1800.0", ((TextView) detail.findViewById(R.id.wei_kuan_tv)).getText().toString());
             if (i < 3) {
                 TextView status = (TextView) ((ViewGroup) detail.findViewById(R.id.status_stv)).getChildAt(1);
                 assertEquals(ResourceReader.getColor(colours[i]), status.getCurrentTextColor());

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.flyco.dialog.widget.NormalDialog;
 import com.zenvarix.sjsy.AppTestSupport;
 import com.zenvarix.sjsy.R;
@@ -39,6 +40,7 @@ public class LoginActivityTest extends AppTestSupport {
         assertTrue(activity.isFinishing());
         assertEquals("1", UserUtils.getUserInfo().id);
         assertEquals("13800000001", UserUtils.getPhone());
+        assertFalse(SPUtils.getInstance().contains("pwd"));
         assertEquals("13800000001", ((EditText) launch(LoginActivity.class).findViewById(R.id.phone_et)).getText().toString());
     }
 

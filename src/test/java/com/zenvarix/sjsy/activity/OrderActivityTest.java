@@ -36,8 +36,10 @@ public class OrderActivityTest extends AppTestSupport {
 
     @Test
     public void firstLoanShownWithPayContractAndCallButtons() throws Exception {
+        server.data.getJSONArray("loans").getJSONObject(1).put("totalAmount", 3000.1);
+        server.data.getJSONArray("loans").getJSONObject(1).put("loanMoney", 1200.2);
         OrderActivity order = open("2");
-        assertEquals("[iPhone X, 64G, 回购总额, 3000.0, 已付金额, 1200.0, 尾款, 1800.0]",
+        assertEquals("[iPhone X, 64G, 回购总额, 3000.1, 已付金额, 1200.2, 尾款, 1799.9]",
                 texts(order.findViewById(R.id.head_layout)).toString());
         assertEquals("订单状态 " + ROWS[0], rows(order));
         payContractAndCall(order);
