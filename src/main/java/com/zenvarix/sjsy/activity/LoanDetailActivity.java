@@ -315,7 +315,7 @@ public class LoanDetailActivity extends BaseActivity {
     private void showDialog() {
         if (mDialog == null) {
             LinearLayout view = (LinearLayout) mInflater.inflate(R.layout.dialog_pay, null);
-            TextView mOkBt = (TextView) view.findViewById(R.id.cancel_tv);
+            TextView mOkBt = view.findViewById(R.id.cancel_tv);
             view.findViewById(R.id.bank_iv).setOnClickListener(
                     new View.OnClickListener() {
                         @Override

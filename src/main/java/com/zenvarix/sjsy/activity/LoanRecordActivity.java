@@ -36,7 +36,7 @@ public class LoanRecordActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setTitleTxt("借款记录");
-        mListView = (ListView) findViewById(R.id.list_view);
+        mListView = findViewById(R.id.list_view);
     }
 
     @Override

@@ -324,7 +324,7 @@ public class OrderActivity extends BaseActivity {
         // The payment sheet is built once and reused on later calls.
         if (mDialog == null) {
             LinearLayout view = (LinearLayout) mInflater.inflate(R.layout.dialog_pay, null);
-            TextView okBt = (TextView) view.findViewById(R.id.cancel_tv);
+            TextView okBt = view.findViewById(R.id.cancel_tv);
             view.findViewById(R.id.bank_iv).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

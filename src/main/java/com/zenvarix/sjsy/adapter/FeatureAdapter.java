@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenvarix.sjsy.R;
@@ -42,7 +41,7 @@ public class FeatureAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feature, parent, false);
         }
         PhotoEntity item = getItem(position);
-        ImageManager.showImage(item.photoUrl, (ImageView) convertView.findViewById(R.id.image_iv));
+        ImageManager.showImage(item.photoUrl, convertView.findViewById(R.id.image_iv));
         ((TextView) convertView.findViewById(R.id.name_tv)).setText(item.photoName);
         return convertView;
     }

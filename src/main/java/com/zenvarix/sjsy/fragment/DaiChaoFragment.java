@@ -36,8 +36,8 @@ public class DaiChaoFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        mProgressLayout = (ProgressLayout) getView().findViewById(R.id.progress_layout);
-        mGridView = (NoScrollGridView) getView().findViewById(R.id.feature_gv);
+        mProgressLayout = getView().findViewById(R.id.progress_layout);
+        mGridView = getView().findViewById(R.id.feature_gv);
     }
 
     @Override
