@@ -134,8 +134,8 @@ public class LoanDetailActivity extends BaseActivity {
         } else {
             showLoading();
         }
-        ContractRequest mRequest = new ContractRequest(mLoanId);
-        mNetManager.getPayByLoanId(mRequest, new CommCallBack<BaseResponse<LoanEntity>>() {
+        ContractRequest request = new ContractRequest(mLoanId);
+        mNetManager.getPayByLoanId(request, new CommCallBack<BaseResponse<LoanEntity>>() {
             @Override
             public void onSuccess(BaseResponse<LoanEntity> response) {
                 if (!showDialog) {
@@ -315,7 +315,7 @@ public class LoanDetailActivity extends BaseActivity {
     private void showDialog() {
         if (mDialog == null) {
             LinearLayout view = (LinearLayout) mInflater.inflate(R.layout.dialog_pay, null);
-            TextView mOkBt = view.findViewById(R.id.cancel_tv);
+            TextView cancelTv = view.findViewById(R.id.cancel_tv);
             view.findViewById(R.id.bank_iv).setOnClickListener(
                     new View.OnClickListener() {
                         @Override
@@ -350,7 +350,7 @@ public class LoanDetailActivity extends BaseActivity {
             WindowManager.LayoutParams lp = mDialog.getWindow().getAttributes();
             lp.width = getWindowManager().getDefaultDisplay().getWidth();
             mDialog.getWindow().setAttributes(lp);
-            mOkBt.setOnClickListener(new View.OnClickListener() {
+            cancelTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     mDialog.dismiss();

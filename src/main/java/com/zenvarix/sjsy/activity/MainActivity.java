@@ -305,19 +305,19 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            BaseFragment mFragment = null;
+            BaseFragment fragment = null;
             switch (position) {
                 case 0:
-                    mFragment = DaiChaoFragment.newInstance();
+                    fragment = DaiChaoFragment.newInstance();
                     break;
                 case 2:
-                    mFragment = MineFragment.newInstance();
+                    fragment = MineFragment.newInstance();
                     break;
                 default:
-                    mFragment = MainFragment.newInstance();
+                    fragment = MainFragment.newInstance();
                     break;
             }
-            return mFragment;
+            return fragment;
         }
     }
 
@@ -391,7 +391,7 @@ public class MainActivity extends BaseActivity {
         final String tokenkey = BqsDF.getTokenKey();
         CountDownTimer countDownTimer = new CountDownTimer(500,500) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 

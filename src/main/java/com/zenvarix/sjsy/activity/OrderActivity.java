@@ -289,12 +289,12 @@ public class OrderActivity extends BaseActivity {
                     public void onSuccess(BaseResponse baseResponse) {
                         hideLoading();
                         if (baseResponse.success) {
-                            Bundle bundle1 = new Bundle();
+                            Bundle bundle = new Bundle();
                             // ConfirmPayActivity receives "value" false and the contract id under
                             // "ContblId".
-                            bundle1.putBoolean("value", false);
-                            bundle1.putString("ContblId", mLoanEntity.contblId);
-                            startActivity(ConfirmPayActivity.class, bundle1);
+                            bundle.putBoolean("value", false);
+                            bundle.putString("ContblId", mLoanEntity.contblId);
+                            startActivity(ConfirmPayActivity.class, bundle);
                         } else {
                             ToastUtils.showToast(baseResponse.msg);
                         }
@@ -324,7 +324,7 @@ public class OrderActivity extends BaseActivity {
         // The payment sheet is built once and reused on later calls.
         if (mDialog == null) {
             LinearLayout view = (LinearLayout) mInflater.inflate(R.layout.dialog_pay, null);
-            TextView okBt = view.findViewById(R.id.cancel_tv);
+            TextView cancelTv = view.findViewById(R.id.cancel_tv);
             view.findViewById(R.id.bank_iv).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -360,7 +360,7 @@ public class OrderActivity extends BaseActivity {
             lp.width = mContext.getWindowManager().getDefaultDisplay().getWidth();     //设置宽度
             mDialog.getWindow().setAttributes(lp);
 
-            okBt.setOnClickListener(new View.OnClickListener() {
+            cancelTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     mDialog.dismiss();
