@@ -39,8 +39,6 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-
-        getIntent();
     }
 
     @Override
@@ -163,8 +161,7 @@ public class LoginActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(mPwd) || mPwd.length() == 0) {
             ToastUtils.showToast("请输入密码");
         } else {
-            boolean b = RegexUtils.isMobileSimple(mPhone);
-            if (!b) {
+            if (!RegexUtils.isMobileSimple(mPhone)) {
                 ToastUtils.showToast("请输入正确的手机号");
             } else {
                 flag = true;

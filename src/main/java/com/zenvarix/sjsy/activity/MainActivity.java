@@ -204,8 +204,7 @@ public class MainActivity extends BaseActivity {
         mContactQuery = Observable.fromCallable(new Callable<List<ContactInfo>>() {
             @Override
             public List<ContactInfo> call() throws Exception {
-                List<ContactInfo> allContact = CommUtils.getAllContact();
-                return allContact;
+                return CommUtils.getAllContact();
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -162,12 +162,11 @@ public class OrderActivity extends BaseActivity {
 
         float totalAmount = mLoanEntity.totalAmount;      //回购总额
         float loanMoney = mLoanEntity.loanMoney;       //剩余回款总额
-        String price = "";
         mDeviceTv.setText(mLoanEntity.deviceName);
         mDeviceVersionTv.setText(mLoanEntity.versionNumber);
-        // price is empty, so these show the bare float, for example "3000.0".
-        mRepurchaseTv.setText(totalAmount + price);
-        mLeftCreditMoneyTv.setText(loanMoney + price);
+        // These show the bare float, for example "3000.0".
+        mRepurchaseTv.setText("" + totalAmount);
+        mLeftCreditMoneyTv.setText("" + loanMoney);
         // Remaining payment is total minus already returned, for example 3000.0 - 1200.0 gives
         // "1800.0".
         mWeiKuanTv.setText(new BigDecimal(String.valueOf(totalAmount)).subtract(new BigDecimal(String.valueOf(loanMoney))).toPlainString());

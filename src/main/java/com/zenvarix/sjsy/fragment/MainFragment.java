@@ -57,8 +57,7 @@ public class MainFragment extends BaseFragment {
     TextView mDayTv;
 
     public static MainFragment newInstance() {
-        MainFragment fragment = new MainFragment();
-        return fragment;
+        return new MainFragment();
     }
 
     @Override

@@ -40,8 +40,7 @@ public class MineFragment extends BaseFragment {
     private UserEntity mUserInfo;
 
     public static MineFragment newInstance() {
-        MineFragment fragment = new MineFragment();
-        return fragment;
+        return new MineFragment();
     }
 
     @Override
