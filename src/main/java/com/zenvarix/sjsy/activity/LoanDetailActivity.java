@@ -303,7 +303,7 @@ public class LoanDetailActivity extends BaseActivity {
                 dialog.show();
                 break;
             case R.id.xieyi_tv:
-                ContractRequest request = new ContractRequest("LOAN_CREDIT", mLoanEntity.loanId);
+                ContractRequest request = new ContractRequest(Constant.LOAN_CREDIT, mLoanEntity.loanId);
                 bundle.putSerializable("obj", request);
                 bundle.putString("title", "回购协议");
                 startActivity(ContractActivity.class, bundle);

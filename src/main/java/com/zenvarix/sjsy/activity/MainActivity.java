@@ -356,7 +356,7 @@ public class MainActivity extends BaseActivity {
         } else if(event instanceof MessageEvent) {
             DebugLog.i("MessageEvent");
             MessageEvent messageEvent = (MessageEvent)event;
-            if(!"0".equals(messageEvent.getCode()) && "2".equals(messageEvent.getCode())) {
+            if(!SUCCESS.equals(messageEvent.getCode()) && LOGING_SUCCESS.equals(messageEvent.getCode())) {
                 String token = messageEvent.getToken();
                 int function = messageEvent.getFunction();
                 LiMuInitRequest initRequest = new LiMuInitRequest();

@@ -310,7 +310,7 @@ public class OrderActivity extends BaseActivity {
 
             case R.id.xieyi_tv:
                 //回购协议
-                ContractRequest contractRequest = new ContractRequest("LOAN_CREDIT", mLoanEntity.loanId);
+                ContractRequest contractRequest = new ContractRequest(Constant.LOAN_CREDIT, mLoanEntity.loanId);
                 bundle = new Bundle();
                 bundle.putSerializable("obj", contractRequest);
                 bundle.putString("title", "回购协议");
