@@ -36,7 +36,7 @@ public class MineFragment extends BaseFragment {
     @BindView(R.id.record_stv)
     SuperTextView mRecordStv;
     @BindView(R.id.ServerPhone)
-    TextView serverPhone;
+    TextView mServerPhoneTv;
     private UserEntity mUserInfo;
 
     public static MineFragment newInstance() {
@@ -63,7 +63,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     protected void loadData() {
-        serverPhone.setText(Constant.getConstantByKey("ServerPhone"));
+        mServerPhoneTv.setText(Constant.getConstantByKey("ServerPhone"));
 
     }
 

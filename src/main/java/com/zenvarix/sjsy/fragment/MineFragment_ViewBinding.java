@@ -59,7 +59,7 @@ public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onClick(p0);
       }
     });
-    target.serverPhone = Utils.findRequiredViewAsType(source, R.id.ServerPhone, "field 'serverPhone'", TextView.class);
+    target.mServerPhoneTv = Utils.findRequiredViewAsType(source, R.id.ServerPhone, "field 'mServerPhoneTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.question_layout, "method 'onClick'");
     questionLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -120,7 +120,7 @@ public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.mLogoutBt = null;
     target.mPhoneTv = null;
     target.mRecordStv = null;
-    target.serverPhone = null;
+    target.mServerPhoneTv = null;
 
     questionLayoutView.setOnClickListener(null);
     questionLayoutView = null;
