@@ -314,7 +314,7 @@ public class LoanDetailActivity extends BaseActivity {
 
     private void showDialog() {
         if (mDialog == null) {
-            LinearLayout view = (LinearLayout) mInflater.inflate(R.layout.dialog_pay, null);
+            View view = mInflater.inflate(R.layout.dialog_pay, null);
             TextView cancelTv = view.findViewById(R.id.cancel_tv);
             view.findViewById(R.id.bank_iv).setOnClickListener(
                     new View.OnClickListener() {

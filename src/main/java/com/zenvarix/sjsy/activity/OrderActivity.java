@@ -322,7 +322,7 @@ public class OrderActivity extends BaseActivity {
     private void showDialog() {
         // The payment sheet is built once and reused on later calls.
         if (mDialog == null) {
-            LinearLayout view = (LinearLayout) mInflater.inflate(R.layout.dialog_pay, null);
+            View view = mInflater.inflate(R.layout.dialog_pay, null);
             TextView cancelTv = view.findViewById(R.id.cancel_tv);
             view.findViewById(R.id.bank_iv).setOnClickListener(new View.OnClickListener() {
                 @Override
